@@ -1,0 +1,9 @@
+package z9.om.dev;
+
+/**
+ * Device platforms.
+ */
+public enum DevPlatform
+{
+	ALLEGION_ENGAGE
+}

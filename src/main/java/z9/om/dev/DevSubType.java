@@ -1,0 +1,8 @@
+package z9.om.dev;
+
+/**
+ * Device subtypes.
+ */
+public enum DevSubType
+{
+}

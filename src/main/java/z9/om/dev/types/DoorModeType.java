@@ -1,0 +1,14 @@
+package z9.om.dev.types;
+
+/**
+ * Door modes.
+ */
+public enum DoorModeType
+{
+	STATIC_STATE_UNLOCKED,
+	CARD_ONLY,
+	FACILITY_CODE_ONLY,
+	EMERGENCY_STATIC_STATE_UNLOCKED,
+	EMERGENCY_STATIC_STATE_LOCKED,
+	FIRST_CRED_UNLOCK_CARD_ONLY
+}
