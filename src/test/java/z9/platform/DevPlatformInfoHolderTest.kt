@@ -3,11 +3,13 @@ package z9.platform
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertNull
 import org.junit.jupiter.api.Assertions.assertSame
+import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 import z9.brand.z9security.DevCreationTemplateData_ALLEGION_ENGAGE
 import z9.om.api.DevCreationTemplateType
 import z9.om.dev.DevPlatform
 import z9.om.dev.DevType
+import z9.om.dev.types.DoorModeType
 
 class DevPlatformInfoHolderTest {
     @Test
@@ -22,6 +24,8 @@ class DevPlatformInfoHolderTest {
         assertEquals(4, info.actionCapabilities().actionTypes().size)
         assertEquals(listOf(24, 13, 6, 8),
             listOf(info.evtCodes().size, info.evtSubCodes().size, info.doorModes().size, info.policyTemplates().size))
+        assertTrue(DoorModeType.STATIC_STATE_LOCKED in info.doorModes())
+        assertTrue(info.doorModes().all { mode -> info.evtCodes().any { it.name == "DOOR_MODE_$mode" } })
         assertNull(info.videoCapabilities())
         assertNull(info.softwareUpdateFileValidatorFactory())
         assertEquals(DevCreationTemplateType.values().associateWith { DevCreationTemplateData_ALLEGION_ENGAGE.Factory::class.java },
